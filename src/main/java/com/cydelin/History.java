@@ -1,0 +1,370 @@
+package com.cydelin;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.cydelin.data.Selected;
+import com.cydelin.data.SelectionException;
+import com.cydelin.data.WorkoutSpreadsheet;
+import com.cydelin.utility.DateRange;
+import com.cydelin.utility.Dates;
+import com.cydelin.widgets.DateDialog;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.util.Date;
+
+public class History extends BaseListActivity implements Runnable
+{
+	public Date			now		= null;
+
+	private Handler		handler	= new Handler() {
+		@Override
+		public void handleMessage(Message msg)
+		{
+			try
+			{
+				dismissProgress();
+				switch (msg.what)
+				{
+					case 0:
+						// success!
+						if (importFilePath != null)
+							getState().message = getString(R.string.message_successful_import) + " "
+									+ importFilePath;
+						else
+							getState().message = getString(R.string.message_successful_export) + " "
+									+ WorkoutSpreadsheet.getFilePath();
+						showDialog(41);
+						break;
+					case 1:
+						// error
+						getState().error = (Throwable) msg.obj;
+						showDialog(44);
+						break;
+				}
+			}
+			catch (Throwable t)
+			{
+				getState().error = t;
+				showDialog(44);
+			}
+		}
+	};
+
+	private String							importFilePath				= null;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		try
+		{
+			setContentView(R.layout.history);
+			
+			ImageView back = (ImageView) findViewById(R.id.back_button);
+			back.setOnClickListener(new View.OnClickListener() {
+
+				public void onClick(View v)
+				{
+					finish();
+				}
+			});
+		}
+		catch (Throwable t)
+		{
+			getState().error = t;
+			showDialog(44);
+		}
+	}
+
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id)
+	{
+		try
+		{
+			now = new Date();
+			
+			switch (position)
+			{
+				case 0:
+					showDialog(10);
+					break;
+				case 1:
+					showDialog(14);
+					break;
+				case 2:
+					showDialog(12);
+					break;
+				case 3:
+					showDialog(16);
+					break;
+			}
+		}
+		catch (Throwable t)
+		{
+			getState().error = t;
+			showDialog(44);
+		}
+	}
+	
+	// use a single 'now' for all the date dialogs
+	private Date getNow()
+	{
+		if (now == null)
+			now = new Date();
+		return now;
+	}
+	
+	private void setStartDate(int year, int monthOfYear, int dayOfMonth)
+	{
+		Date start = new Date(year - 1900, monthOfYear, dayOfMonth);
+		DateRange range = new DateRange();
+		range.setStart(start);
+		Selected.dates.is(range);
+	}
+	
+	private void setEndDate(int year, int monthOfYear, int dayOfMonth)
+	throws SelectionException
+	{
+		Date end = new Date(year - 1900, monthOfYear, dayOfMonth);
+		Selected.dates.was().setEnd(end);
+	}
+	
+	private DatePickerDialog.OnDateSetListener progressStartDateListener = new DatePickerDialog.OnDateSetListener() {
+
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+		{
+			try
+			{
+				setStartDate(year, monthOfYear, dayOfMonth);
+				showDialog(15);
+			}
+			catch (Exception e)
+			{
+				getState().error = e;
+				showDialog(44);
+			}
+		}
+	};
+	
+	private DatePickerDialog.OnDateSetListener progressEndDateListener = new DatePickerDialog.OnDateSetListener() {
+
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+		{
+			try
+			{
+				setEndDate(year, monthOfYear, dayOfMonth);
+				Intent progress = new Intent(History.this, Progress.class);
+				startActivity(progress);
+			}
+			catch (Exception e)
+			{
+				getState().error = e;
+				showDialog(44);
+			}
+		}
+	};
+	
+	private DatePickerDialog.OnDateSetListener logStartDateListener = new DatePickerDialog.OnDateSetListener() {
+
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+		{
+			try
+			{
+				setStartDate(year, monthOfYear, dayOfMonth);
+				showDialog(11);
+			}
+			catch (Exception e)
+			{
+				getState().error = e;
+				showDialog(44);
+			}
+		}
+	};
+	
+	private DatePickerDialog.OnDateSetListener logEndDateListener = new DatePickerDialog.OnDateSetListener() {
+
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+		{
+			try
+			{
+				setEndDate(year, monthOfYear, dayOfMonth);
+				Intent log = new Intent(History.this, Workouts.class);
+				startActivity(log);
+			}
+			catch (Exception e)
+			{
+				getState().error = e;
+				showDialog(44);
+			}
+		}
+	};
+	
+	private DatePickerDialog.OnDateSetListener exportStartDateListener = new DatePickerDialog.OnDateSetListener() {
+
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+		{
+			try
+			{
+				setStartDate(year, monthOfYear, dayOfMonth);
+				showDialog(13);
+			}
+			catch (Exception e)
+			{
+				getState().error = e;
+				showDialog(44);
+			}
+		}
+	};
+	
+	private DatePickerDialog.OnDateSetListener exportEndDateListener = new DatePickerDialog.OnDateSetListener() {
+
+		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
+		{
+			try
+			{
+				setEndDate(year, monthOfYear, dayOfMonth);
+				getState().message = getString(R.string.message_exporting_workouts);
+				importFilePath = null;
+				showProgress();
+				new Thread(History.this).start();
+			}
+			catch (Exception e)
+			{
+				getState().error = e;
+				showDialog(44);
+			}
+		}
+	};
+	
+	@Override
+	protected Dialog onCreateDialog(int id)
+	{
+		Dialog dlg = null;
+
+		try
+		{
+			DatePickerDialog.OnDateSetListener listener = null;
+			
+			switch(id)
+			{
+			// start date dialogs: progress, export and log
+			case 14:
+				listener = progressStartDateListener;
+			case 12:
+				if (listener == null)
+					listener = exportStartDateListener;
+			case 10:
+			{
+				Date last = Dates.addMonths(getNow(), -3);
+				if (listener == null)
+					listener = logStartDateListener;
+				dlg = new DateDialog(History.this, listener,
+						last.getYear() + 1900,
+						last.getMonth(),
+						last.getDate(),
+						R.string.button_start_date,
+						R.string.button_cancel);
+			}
+			return dlg;
+			// end date dialogs: progress, export and log
+			case 15:
+				listener = progressEndDateListener;
+			case 13:
+				if (listener == null)
+					listener = exportEndDateListener;
+			case 11:
+				if (listener == null)
+					listener = logEndDateListener;
+				dlg = new DateDialog(History.this, listener,
+						getNow().getYear() + 1900,
+						getNow().getMonth(),
+						getNow().getDate(),
+						R.string.button_end_date,
+						R.string.button_cancel);
+				return dlg;
+			case 16:
+				// create dialog to select file from phone
+				FilenameFilter filter = new FilenameFilter() {
+					public boolean accept(File dir, String filename)
+					{
+						return filename.toLowerCase().endsWith(".csv");
+					}
+				};
+				final File folder = new File(WorkoutSpreadsheet.getWorkingFolderPath());
+				final String[] files = folder.list(filter);
+				
+				dlg = new AlertDialog.Builder(this)
+					.setTitle(getString(R.string.title_select_file))
+					.setSingleChoiceItems(files, -1, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which)
+						{
+							if (which > -1)
+							{
+								try
+								{
+									getState().message = getString(R.string.message_importing_workouts);
+									importFilePath = folder.getAbsolutePath() + "/" + files[which];
+									showProgress();
+									dialog.dismiss();
+									new Thread(History.this).start();
+								}
+								catch(Throwable t)
+								{
+									getState().error = t;
+									showDialog(44);
+								}
+							}
+						}
+					})
+					.setPositiveButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which)
+						{
+							dialog.dismiss();
+						}
+					})
+					.create();
+				return dlg;
+			default:
+				dlg = super.onCreateDialog(id);
+				return dlg;
+			}
+		}
+		catch (Throwable t)
+		{
+			getState().error = t;
+			showDialog(44);
+		}
+
+		return dlg;
+	}
+
+	@Override
+	public void run()
+	{
+		try
+		{
+			if (importFilePath != null)
+				WorkoutSpreadsheet.importData(importFilePath);
+			else
+				WorkoutSpreadsheet.exportData();
+			handler.sendEmptyMessage(0);
+		}
+		catch (Throwable t)
+		{
+			Message msg = Message.obtain(handler, 1, t);
+			handler.sendMessage(msg);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.cydelin.exercise;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.cydelin.BaseActivity;
+import com.cydelin.data.Selected;
+
+public class Illustration extends BaseActivity {
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    try {
+      ImageView img = new ImageView(this);
+      // Only the first image is shown. Null or empty image ids throw here and are shown as dialog
+      // 44.
+      img.setImageResource(Selected.exercise.was().getImageIds()[0]);
+      setContentView(img); 
+    } catch (Throwable t) {
+      getState().error = t;
+      showDialog(44);
+    }  
+  }
+
+}
