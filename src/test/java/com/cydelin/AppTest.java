@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cydelin.data.ChangeNotifier;
 import com.cydelin.data.Selected;
@@ -19,12 +20,16 @@ import com.cydelin.data.entities.Store;
 import com.cydelin.data.entities.Workout;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
+import org.neodatis.odb.impl.core.transaction.CrossSessionCache;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,10 +42,12 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class AppTest {
 	@After
 	public void resetStatics() throws Exception {
+		controllers.clear();
 		if (Store.getInstance() != null) {
 			Store.getInstance().getObjectDatabase().close();
 		}
 		set(Store.class, null, "instance", null);
+		CrossSessionCache.clearAll();
 		set(Settings.class, null, "instance", null);
 		set(Workout.class, null, "current", null);
 		((Map<?, ?>) get(ChangeNotifier.class, null, "notifiers")).clear();
@@ -49,13 +56,13 @@ public abstract class AppTest {
 		}
 	}
 
-	static Object get(Class<?> c, Object o, String name) throws Exception {
+	protected static Object get(Class<?> c, Object o, String name) throws Exception {
 		Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
 	}
 
-	static void set(Class<?> c, Object o, String name, Object value) throws Exception {
+	protected static void set(Class<?> c, Object o, String name, Object value) throws Exception {
 		Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
 		f.set(o, value);
@@ -71,13 +78,24 @@ public abstract class AppTest {
 		return welcome;
 	}
 
+	private static final Map<Activity, ActivityController<?>> controllers = new HashMap<Activity, ActivityController<?>>();
+
+	/** The user leaves the activity with back: it finishes, stops and is destroyed. */
+	protected static void leave(Activity activity) {
+		activity.finish();
+		controllers.remove(activity).pause().stop().destroy();
+		idle();
+	}
+
 	/** Builds the activity that the given one started last, as the system would. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T next(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no activity started", intent);
 		Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(c, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(c, intent).setup();
+		T activity = controller.get();
+		controllers.put(activity, controller);
 		idle();
 		noError(activity);
 		return activity;
@@ -110,8 +128,27 @@ public abstract class AppTest {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
+	/**
+	 * The dialog the activity showed last. Android prepares a dialog each time it is shown again;
+	 * Robolectric only when it is created, so this prepares it as the platform would.
+	 */
+	protected static AlertDialog dialog(Activity activity) throws Exception {
+		int id = shadowOf(activity).getLastShownDialogId();
+		Dialog dialog = shadowOf(activity).getDialogById(id);
+		Method prepare = Activity.class.getDeclaredMethod("onPrepareDialog", int.class, Dialog.class);
+		prepare.setAccessible(true);
+		prepare.invoke(activity, id, dialog);
+		assertTrue(dialog.isShowing());
+		return (AlertDialog) dialog;
+	}
+
+	/** Answers the activity's last dialog with the given button. */
+	protected static void answer(Activity activity, int which) throws Exception {
+		click(dialog(activity), which);
+	}
+
 	protected static String message(Dialog dialog) {
-		return shadowOf((AlertDialog) dialog).getMessage().toString();
+		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
 	}
 
 	protected static void idle() {
