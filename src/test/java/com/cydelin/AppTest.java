@@ -69,7 +69,7 @@ public abstract class AppTest {
 	}
 
 	/** Starts the launcher activity and accepts the licence, so every job begins behind it. */
-	protected Welcome welcome() {
+	protected static Welcome welcome() {
 		Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
 		AlertDialog eula = latestAlert();
 		if (eula != null && eula.isShowing()) {

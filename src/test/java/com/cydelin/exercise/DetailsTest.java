@@ -35,7 +35,7 @@ import org.neodatis.odb.impl.core.query.criteria.CriteriaQuery;
 /** Jobs 9 and 10: exercise details and adding an exercise to a routine. */
 public class DetailsTest extends AppTest {
 	/** Clicks the exercise of that name in the list and opens its details. */
-	static <T extends android.app.Activity> T pick(Exercises exercises, String name) throws Exception {
+	public static <T extends android.app.Activity> T pick(Exercises exercises, String name) throws Exception {
 		ListAdapter adapter = ExercisesTest.list(exercises).getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			if (adapter.getItem(i).toString().equals(name)) {
@@ -47,7 +47,7 @@ public class DetailsTest extends AppTest {
 	}
 
 	/** The routine as stored, read back after the database is reopened as on a new start. */
-	static Routine stored(String name) throws Exception {
+	public static Routine stored(String name) throws Exception {
 		Store.getInstance().getObjectDatabase().close();
 		set(Store.class, Store.getInstance(), "odb", null);
 		Objects<Routine> found = Store.getInstance().getObjectDatabase().getObjects(new CriteriaQuery(Routine.class, Where.equal("name", name)));
@@ -86,7 +86,7 @@ public class DetailsTest extends AppTest {
 		assertEquals("The illustration source is not included.", text(details, R.id.attribution_label));
 	}
 
-	static String text(android.app.Activity activity, int id) {
+	public static String text(android.app.Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 

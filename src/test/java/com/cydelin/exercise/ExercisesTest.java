@@ -21,12 +21,12 @@ import org.junit.Test;
 /** Jobs 7 and 8: the body map's regions, the muscle group lists and custom exercises. */
 public class ExercisesTest extends AppTest {
 	/** Opens the body map from the menu. */
-	static BodyMap start(Welcome welcome) throws Exception {
+	public static BodyMap start(Welcome welcome) throws Exception {
 		clickRow(welcome, 2);
 		return next(welcome);
 	}
 
-	static void tap(BodyMap map, float x, float y) {
+	public static void tap(BodyMap map, float x, float y) {
 		android.view.View scroller = map.findViewById(R.id.scroller);
 		long now = SystemClock.uptimeMillis();
 		scroller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -35,14 +35,14 @@ public class ExercisesTest extends AppTest {
 	}
 
 	/** Taps a region and opens the muscle group's list, waiting for it to be built. */
-	static Exercises group(BodyMap map, float x, float y) throws Exception {
+	public static Exercises group(BodyMap map, float x, float y) throws Exception {
 		tap(map, x, y);
 		final Exercises exercises = next(map);
 		await(() -> list(exercises).getAdapter() != null && list(exercises).getAdapter().getCount() > 0);
 		return exercises;
 	}
 
-	static ListView list(android.app.Activity exercises) {
+	public static ListView list(android.app.Activity exercises) {
 		return (ListView) exercises.findViewById(android.R.id.list);
 	}
 
@@ -78,7 +78,7 @@ public class ExercisesTest extends AppTest {
 		assertEquals(count, list(again).getAdapter().getCount());
 	}
 
-	static String addCustom(Exercises exercises, String name) throws Exception {
+	public static String addCustom(Exercises exercises, String name) throws Exception {
 		((EditText) exercises.findViewById(R.id.new_exercise_text)).setText(name);
 		click(exercises, R.id.add_button);
 		return message(dialog(exercises));
