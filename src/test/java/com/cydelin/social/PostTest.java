@@ -105,6 +105,20 @@ public class PostTest extends AppTest {
 	}
 
 	@Test
+	public void deniedAuthorizationClosesTheWebDialogWithTheError() throws Exception {
+		final Post post = share(R.id.facebook_button);
+		click(post, R.id.post_button);
+		await(() -> shadowOf(post).getDialogById(Constants.WEB_DIALOG) != null);
+		WebView web = find(shadowOf(post).getDialogById(Constants.WEB_DIALOG).getWindow().getDecorView());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+			FacebookPoster.CALLBACK + "?error_reason=user_denied&error=access_denied"));
+		idle();
+		assertEquals("access_denied", post.getState().error.getMessage());
+		assertTrue(shadowOf(post).getDialogById(Constants.ERROR).isShowing());
+		assertTrue(new FacebookPoster().needsAuthorization());
+	}
+
+	@Test
 	public void emptyTextIsRefused() throws Exception {
 		Post post = share(R.id.twitter_button);
 		((EditText) post.findViewById(R.id.edit_post)).setText("  ");
