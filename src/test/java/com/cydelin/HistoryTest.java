@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydelin.data.Selected;
 import com.cydelin.data.entities.Set;
 import com.cydelin.data.entities.Store;
 import com.cydelin.data.entities.Workout;
@@ -23,14 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 13 and 14: workouts in a date range, reviewing one and deleting its sets. */
 public class HistoryTest extends AppTest {
-	public static History history() {
+	public static History history() throws Exception {
 		Welcome welcome = welcome();
 		clickRow(welcome, 1);
-		try {
-			return next(welcome);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		return next(welcome);
 	}
 
 	/** Picks the history row, then sets the start and end dates in the two date dialogs. */
@@ -104,7 +101,7 @@ public class HistoryTest extends AppTest {
 		idle();
 		answer(entry, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(4, entries.getChildCount());
-		assertEquals(2, ((Workout) Selected().was()).getSets().size());
+		assertEquals(2, Selected.workout.was().getSets().size());
 
 		click(entry, R.id.delete_workout_button);
 		answer(entry, DialogInterface.BUTTON_POSITIVE);
@@ -113,9 +110,5 @@ public class HistoryTest extends AppTest {
 		Objects<Workout> left = Store.getInstance().getObjectDatabase().getObjects(Workout.class);
 		assertEquals(1, left.size());
 		assertEquals(1, Store.getInstance().getObjectDatabase().getObjects(Set.class).size());
-	}
-
-	static com.cydelin.data.Selection<Workout> Selected() {
-		return com.cydelin.data.Selected.workout;
 	}
 }

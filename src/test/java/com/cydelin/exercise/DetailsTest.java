@@ -22,6 +22,7 @@ import com.cydelin.data.entities.Routine;
 import com.cydelin.data.entities.Store;
 import com.cydelin.routine.Add;
 import com.cydelin.routine.Open;
+import com.cydelin.routine.OpenTest;
 import com.cydelin.routine.Routines;
 import com.cydelin.routine.RoutinesTest;
 
@@ -111,8 +112,7 @@ public class DetailsTest extends AppTest {
 	@Test
 	public void addGoesToTheOpenRoutineOnce() throws Exception {
 		Routines routines = RoutinesTest.routines(welcome());
-		clickRow(routines, 0);
-		Open open = next(routines);
+		Open open = OpenTest.open(routines, 0);
 		click(open, R.id.add_button);
 		Exercises chest = ExercisesTest.group(next(open), 150, 90);
 		B101Details details = pick(chest, "The Bench Press");
