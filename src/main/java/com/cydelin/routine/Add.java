@@ -95,7 +95,7 @@ public class Add extends BaseListActivity implements ChangeListener<Routine> {
 				// Relies on Exercise.equals, so the same exercise is never added twice.
 				if ( ! routine.getExercises().contains(exercise) ) {
 					routine.getExercises().add(exercise);
-					Store.getInstance().save(routine);
+					Store.getInstance().save( routine );
 					messageId = R.string.message_successful_add_to_routine;
 					wasAdded=true;
 				}

@@ -33,7 +33,8 @@ public class RoutinesTest extends AppTest {
 
 	@Test
 	public void firstVisitBuildsTheSamplesAndAddedRoutinesAreListed() throws Exception {
-		Routines routines = routines(welcome());
+		Welcome welcome = welcome();
+		Routines routines = routines(welcome);
 		assertEquals("Torso", list(routines).getAdapter().getItem(0).toString());
 		assertEquals("Arm and shoulder", list(routines).getAdapter().getItem(1).toString());
 		assertEquals("Leg", list(routines).getAdapter().getItem(2).toString());
@@ -43,6 +44,12 @@ public class RoutinesTest extends AppTest {
 		assertEquals("Added routine Yours", add(routines, "Yours"));
 		assertEquals(5, list(routines).getAdapter().getCount());
 		assertEquals("Yours", list(routines).getAdapter().getItem(4).toString());
+
+		// a later visit reads the routines back
+		leave(routines);
+		clickRow(welcome, 0);
+		Routines again = next(welcome);
+		assertEquals(5, list(again).getAdapter().getCount());
 	}
 
 	@Test
