@@ -17,7 +17,7 @@ public abstract class Poster {
     /**
      * The URL the web dialog opens, or null while none is needed.
      */
-    protected String authorizationUrl = null;
+    private String authorizationUrl = null;
     private boolean dialogNeeded = true;
 
     /**
