@@ -43,6 +43,17 @@ public abstract class AppTest {
 	@After
 	public void resetStatics() throws Exception {
 		controllers.clear();
+		// A background thread of the app may still be saving; the database closes after it ends.
+		await(() -> {
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				for (StackTraceElement frame : thread.getValue()) {
+					if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("com.cydelin.")) {
+						return false;
+					}
+				}
+			}
+			return true;
+		});
 		if (Store.getInstance() != null) {
 			Store.getInstance().getObjectDatabase().close();
 		}
