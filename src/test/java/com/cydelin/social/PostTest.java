@@ -136,7 +136,7 @@ public class PostTest extends AppTest {
 		await(() -> post.getState().confirmation != null);
 		assertEquals("Posting failed. Try again?", message(dialog(post)));
 		answer(post, DialogInterface.BUTTON_POSITIVE);
-		await(() -> shadowOf(post).getLastShownDialogId() == Constants.CONFIRM && dialog(post).isShowing());
+		await(() -> shadowOf(post).getDialogById(Constants.CONFIRM).isShowing());
 		answer(post, DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(post.isFinishing());
 		assertEquals(0, services.posts().size());
