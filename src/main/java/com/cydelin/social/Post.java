@@ -32,8 +32,8 @@ public class Post extends BaseActivity implements Runnable {
 	private boolean authorizing = false;
 
 	/**
-	 * Runs on the main thread: what 0 means posted, 1 carries an error, 2 means the authorization
-	 * is prepared and 3 carries a refused post.
+	 * Runs on the main thread. The message's what is 0 once posted, 1 with an error, 2 once the
+	 * authorization is prepared and 3 with a refused post.
 	 */
 	private Handler handler = new Handler() {
 		@Override
@@ -172,17 +172,12 @@ public class Post extends BaseActivity implements Runnable {
 			if (authorizing) {
 				poster.prepare();
 				handler.sendEmptyMessage(2);
-				return;
+			} else {
+				poster.post(message);
+				handler.sendEmptyMessage(0);
 			}
 		} catch (Throwable t) {
-			handler.sendMessage(Message.obtain(handler, 1, t));
-			return;
-		}
-		try {
-			poster.post(message);
-			handler.sendEmptyMessage(0);
-		} catch (Throwable t) {
-			handler.sendMessage(Message.obtain(handler, 3, t));
+			handler.sendMessage(Message.obtain(handler, authorizing ? 1 : 3, t));
 		}
 	}
 }
