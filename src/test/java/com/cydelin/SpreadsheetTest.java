@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.cydelin.data.WorkoutSpreadsheet;
+import com.cydelin.data.entities.Exercise;
 import com.cydelin.data.entities.Set;
 import com.cydelin.data.entities.Store;
 import com.cydelin.data.entities.Workout;
@@ -68,6 +69,17 @@ public class SpreadsheetTest extends AppTest {
 		assertEquals("The Squat", squat.getExercise().getName());
 		assertEquals(5, squat.getReps());
 		assertEquals(52f, squat.getWeight(), 0f);
+	}
+
+	@Test
+	public void importFindsTheExerciseByItsNameWhenTheIdMatchesNone() throws Exception {
+		final History history = HistoryTest.history();
+		Exercise mine = Store.getInstance().exerciseFor("Hammer Row", true);
+		File file = new File(WorkoutSpreadsheet.getWorkingFolderPath(), "other.csv");
+		Files.write(file.toPath(), "-7, \"Hammer Row\", 8, 20.0, Pounds, 1780000000000, \"x\"\n".getBytes());
+		importFile(history, "other.csv");
+		assertEquals("Imported from " + file.getPath(), message(dialog(history)));
+		assertEquals(mine.getNameId(), workouts().get(0).getSets().get(0).getExercise().getNameId());
 	}
 
 	@Test

@@ -90,7 +90,8 @@ public class WorkoutSpreadsheet
     // Fields 0 to 5 must all be present and well formed. Otherwise this throws, and importData
     // wraps the error as a SpreadsheetException.
     int exerciseId = Integer.parseInt(fields[0]);
-    String exerciseName = fields[1];
+    // output writes the name between quotes, which are not part of it.
+    String exerciseName = fields[1].replaceAll("^\"|\"$", "");
     int reps = Integer.parseInt(fields[2]);
     float weight = Float.parseFloat(fields[3]);
     Set.Unit unit = Set.Unit.valueOf(fields[4]);
