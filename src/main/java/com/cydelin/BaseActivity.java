@@ -52,6 +52,7 @@ abstract public class BaseActivity extends Activity implements Stateful
 			progressDialog.setMessage(getState().message);
 			progressDialog.show();
 
+			progressTimeoutHandler.removeMessages(0);
 			progressTimeoutHandler.sendEmptyMessageDelayed(0, 30000);
 		}
 		catch (Throwable t)

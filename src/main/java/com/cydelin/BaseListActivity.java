@@ -52,6 +52,7 @@ abstract public class BaseListActivity extends ListActivity implements Stateful
 			progressDialog.setMessage(getState().message);
 			progressDialog.show();
 
+			progressTimeoutHandler.removeMessages(0);
 			progressTimeoutHandler.sendEmptyMessageDelayed(0, 30000);
 		}
 		catch (Throwable t)

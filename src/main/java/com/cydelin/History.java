@@ -107,6 +107,8 @@ public class History extends BaseListActivity implements Runnable
 					showDialog(12);
 					break;
 				case 3:
+					// built anew each time, so it lists the files there now
+					removeDialog(16);
 					showDialog(16);
 					break;
 			}

@@ -149,7 +149,8 @@ public class GraphView extends View {
         float height = this.getHeight();
         // Adds 10% headroom for the labels. A largest weight*reps of 200 scales to 220.
         float max  = (getMax() / 10f) * 11f; // build in 10%
-        float unitheight = height / max;
+        // With every product 0, max is 0 and every bar is drawn flat.
+        float unitheight = max > 0f ? height / max : 0f;
         float start = (float) barspace;    
         if(values != null && values.size() > 0) {
             for(Set val : values) {

@@ -1,6 +1,7 @@
 package com.cydelin.widgets;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
@@ -75,8 +76,9 @@ public class HoldButton extends ImageButton {
     public HoldButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Reads attribute index 0 of the HoldButton styleable. It defaults to 1.
-        holdDelta = getContext().obtainStyledAttributes(attrs, R.styleable.HoldButton).
-            getFloat(0, 1f);
+        TypedArray styled = getContext().obtainStyledAttributes(attrs, R.styleable.HoldButton);
+        holdDelta = styled.getFloat(0, 1f);
+        styled.recycle();
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -189,7 +189,8 @@ public class PosterWebViewDialog extends Dialog {
                     PosterWebViewDialog.this.dismiss();                    
                 }
             }
-            return handled;
+            // Either the poster handled it or it is loaded just above, so the view loads nothing.
+            return true;
         }
         
         /*

@@ -46,14 +46,21 @@ public class Workout
     this.sets = sets;
   }
   
-  public synchronized String dateString()
+  public String dateString()
   {
-  	return date == null ? "..." : formatter.format(date); 	
+  	// The lock is the shared formatter's, since it is shared by every workout.
+  	synchronized (formatter)
+  	{
+  		return date == null ? "..." : formatter.format(date); 	
+  	}
   }
   
-  public synchronized String longDateString()
+  public String longDateString()
   {
-  	return date == null ? "..." : longFormatter.format(date); 	
+  	synchronized (longFormatter)
+  	{
+  		return date == null ? "..." : longFormatter.format(date); 	
+  	}
   }
   
   /**
