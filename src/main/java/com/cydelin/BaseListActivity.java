@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.cydelin.data.entities.Store;
 import com.cydelin.utility.Alerts;
+import com.cydelin.utility.Constants;
 
 abstract public class BaseListActivity extends ListActivity implements Stateful
 {
@@ -35,7 +36,7 @@ abstract public class BaseListActivity extends ListActivity implements Stateful
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -58,7 +59,7 @@ abstract public class BaseListActivity extends ListActivity implements Stateful
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -77,7 +78,7 @@ abstract public class BaseListActivity extends ListActivity implements Stateful
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 
 		return wasDismissed;

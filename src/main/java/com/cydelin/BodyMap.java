@@ -8,6 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import com.cydelin.exercise.Exercises;
+import com.cydelin.utility.Constants;
 
 public class BodyMap extends BaseActivity implements View.OnTouchListener
 {
@@ -36,7 +37,7 @@ public class BodyMap extends BaseActivity implements View.OnTouchListener
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -93,7 +94,7 @@ public class BodyMap extends BaseActivity implements View.OnTouchListener
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 
 		return false;
@@ -118,7 +119,7 @@ public class BodyMap extends BaseActivity implements View.OnTouchListener
 		{
 			dismissProgress();
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.cydelin.data.Selected;
 import com.cydelin.data.SelectionException;
 import com.cydelin.data.WorkoutSpreadsheet;
+import com.cydelin.utility.Constants;
 import com.cydelin.utility.DateRange;
 import com.cydelin.utility.Dates;
 import com.cydelin.widgets.DateDialog;
@@ -45,19 +46,19 @@ public class History extends BaseListActivity implements Runnable
 						else
 							getState().message = getString(R.string.message_successful_export) + " "
 									+ WorkoutSpreadsheet.getFilePath();
-						showDialog(41);
+						showDialog(Constants.NORMAL);
 						break;
 					case 1:
 						// error
 						getState().error = (Throwable) msg.obj;
-						showDialog(44);
+						showDialog(Constants.ERROR);
 						break;
 				}
 			}
 			catch (Throwable t)
 			{
 				getState().error = t;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -84,7 +85,7 @@ public class History extends BaseListActivity implements Runnable
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -116,7 +117,7 @@ public class History extends BaseListActivity implements Runnable
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 	
@@ -155,7 +156,7 @@ public class History extends BaseListActivity implements Runnable
 			catch (Exception e)
 			{
 				getState().error = e;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -173,7 +174,7 @@ public class History extends BaseListActivity implements Runnable
 			catch (Exception e)
 			{
 				getState().error = e;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -190,7 +191,7 @@ public class History extends BaseListActivity implements Runnable
 			catch (Exception e)
 			{
 				getState().error = e;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -208,7 +209,7 @@ public class History extends BaseListActivity implements Runnable
 			catch (Exception e)
 			{
 				getState().error = e;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -225,7 +226,7 @@ public class History extends BaseListActivity implements Runnable
 			catch (Exception e)
 			{
 				getState().error = e;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -245,7 +246,7 @@ public class History extends BaseListActivity implements Runnable
 			catch (Exception e)
 			{
 				getState().error = e;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -325,7 +326,7 @@ public class History extends BaseListActivity implements Runnable
 								catch(Throwable t)
 								{
 									getState().error = t;
-									showDialog(44);
+									showDialog(Constants.ERROR);
 								}
 							}
 						}
@@ -346,7 +347,7 @@ public class History extends BaseListActivity implements Runnable
 		catch (Throwable t)
 		{
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 
 		return dlg;

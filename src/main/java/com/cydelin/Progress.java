@@ -15,6 +15,7 @@ import com.cydelin.data.entities.Exercise;
 import com.cydelin.data.entities.Set;
 import com.cydelin.data.entities.Store;
 import com.cydelin.data.entities.Workout;
+import com.cydelin.utility.Constants;
 import com.cydelin.widgets.GraphView;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class Progress extends BaseActivity implements Runnable {
 				switch (msg.what) {
 				case 1:
 					getState().error = (Throwable)msg.obj;
-					showDialog(44);
+					showDialog(Constants.ERROR);
 					break;
 				case 20:
 					// Size 1 means the list holds only the placeholder entry, so nothing was
@@ -54,7 +55,7 @@ public class Progress extends BaseActivity implements Runnable {
 					// placeholder.
 					if (getProgressState().loggedExercises.size() == 1) {
 						getState().message = getString(R.string.message_no_sets_to_graph);
-						showDialog(41);
+						showDialog(Constants.NORMAL);
 					}
 					// The adapter wraps the state's list itself, so it outlives a reconfiguration
 					// and is reused in onCreate.
@@ -68,7 +69,7 @@ public class Progress extends BaseActivity implements Runnable {
 				}
 			} catch (Throwable t) {
 				getState().error = t;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -121,7 +122,7 @@ public class Progress extends BaseActivity implements Runnable {
 					} catch (Throwable t) {
 						dismissProgress();
 						getState().error = t;
-						showDialog(44);
+						showDialog(Constants.ERROR);
 					}
 				}
 				/**
@@ -147,7 +148,7 @@ public class Progress extends BaseActivity implements Runnable {
 		} catch (Throwable t) {
 			dismissProgress();
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 	/**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.cydelin.routine.Routines;
+import com.cydelin.utility.Constants;
 import com.cydelin.widgets.Eula;
 
 /**
@@ -23,9 +24,9 @@ public class Welcome extends BaseListActivity {
 			Eula.show(this);
             setContentView(R.layout.welcome);
 		} catch (Throwable t) {
-			// Failures, including from the licence prompt, are stored and shown through dialog 44.
+			// Failures, including from the licence prompt, are stored and shown through the ERROR dialog.
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 	/**
@@ -58,7 +59,7 @@ public class Welcome extends BaseListActivity {
 			}
 		} catch (Throwable t) {
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 }

@@ -15,6 +15,7 @@ import com.cydelin.data.Selected;
 import com.cydelin.data.entities.Store;
 import com.cydelin.data.entities.Workout;
 import com.cydelin.set.Entry;
+import com.cydelin.utility.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +45,12 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 				dismissProgress();
 				switch (msg.what) {
 				case 0:
-					// An empty range shows dialog 42 with the finish flag set instead of an empty
-					// list. The break skips setting the adapter.
+					// An empty range shows the FINISHING dialog with the finish flag set instead of an
+					// empty list. The break skips setting the adapter.
 					if (workouts.size() == 0) {
 						getState().message = getString(R.string.error_no_sets);
 						getState().finish = true;
-						showDialog(42);
+						showDialog(Constants.FINISHING);
 						break;
 					}
 					ArrayAdapter<Workout> adapter = new ArrayAdapter<Workout>(Workouts.this, android.R.layout.simple_list_item_1, workouts);
@@ -57,12 +58,12 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 					break;
 				case 1:
 					getState().error = (Throwable)msg.obj;
-					showDialog(44);
+					showDialog(Constants.ERROR);
 					break;
 				}
 			} catch (Throwable t) {
 				getState().error = t;
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};
@@ -89,7 +90,7 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 			new Thread(this).start();
 		} catch (Throwable t){
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 	/**
@@ -102,7 +103,7 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 			ChangeNotifier.forget(Workout.class, Workouts.this);
 		} catch (Throwable t) {
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 	/**
@@ -118,7 +119,7 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 			startActivity(new Intent(Workouts.this, Entry.class));
 		} catch (Throwable t) {
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 	/**
@@ -170,7 +171,7 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 			}
 		} catch (Throwable t) {
 			getState().error = t;
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 }

@@ -15,6 +15,7 @@ import com.cydelin.data.entities.Exercise;
 import com.cydelin.data.entities.Set;
 import com.cydelin.data.entities.Store;
 import com.cydelin.data.entities.Workout;
+import com.cydelin.utility.Constants;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -93,7 +94,7 @@ public class SpreadsheetTest extends AppTest {
 			.endsWith("Could not read the line: " + BENCH + ", \"The Bench Press\", eight, 50.0, Pounds, 1780000000000, \"x\""));
 		assertEquals(0, workouts().size());
 
-		AlertDialog error = (AlertDialog) shadowOf(history).getDialogById(44);
+		AlertDialog error = (AlertDialog) shadowOf(history).getDialogById(Constants.ERROR);
 		assertTrue(error.isShowing());
 		click(error, DialogInterface.BUTTON_POSITIVE);
 		Intent mail = shadowOf(history).getNextStartedActivity();

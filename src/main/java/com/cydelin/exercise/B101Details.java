@@ -22,6 +22,7 @@ import com.cydelin.data.entities.Exercise;
 import com.cydelin.data.entities.Store;
 import com.cydelin.routine.Add;
 import com.cydelin.utility.Alerts;
+import com.cydelin.utility.Constants;
 
 /**
  * Tab screen for the selected exercise, with an illustration tab and an instructions tab. Its
@@ -136,10 +137,10 @@ public class B101Details extends TabActivity implements Stateful {
                 msg.append(" ");
                 msg.append(Selected.routine.was().getName());
               }
-              // The message is stored before showDialog(41) because the dialog is built and
-              // prepared through Alerts from this activity's state.
+              // The message is stored before showDialog(Constants.NORMAL) because the dialog is
+              // built and prepared through Alerts from this activity's state.
               getState().message = msg.toString();
-              showDialog(41);
+              showDialog(Constants.NORMAL);
             } else {
               // With no selected routine, Add is opened instead of changing anything.
               startActivity(new Intent(B101Details.this,
@@ -147,7 +148,7 @@ public class B101Details extends TabActivity implements Stateful {
             }
           } catch (Throwable t) {
             getState().error = t;
-            showDialog(44);
+            showDialog(Constants.ERROR);
           }
 
         }
@@ -155,9 +156,9 @@ public class B101Details extends TabActivity implements Stateful {
 
     } catch (Throwable t) {
       // Any setup failure, including a failing Selected lookup, is stored in state and shown as
-      // dialog 44.
+      // the ERROR dialog.
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
   }
 
@@ -177,7 +178,7 @@ public class B101Details extends TabActivity implements Stateful {
       progressTimeoutHandler.sendEmptyMessageDelayed(0, 30000L);
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
   }
 
@@ -193,7 +194,7 @@ public class B101Details extends TabActivity implements Stateful {
       }
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
     // True only when a visible dialog was dismissed. False if none was created, it was hidden, or
     // dismiss threw.

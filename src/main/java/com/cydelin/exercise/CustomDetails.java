@@ -20,6 +20,7 @@ import com.cydelin.data.entities.Routine;
 import com.cydelin.data.entities.Store;
 import com.cydelin.routine.Add;
 import com.cydelin.set.Log;
+import com.cydelin.utility.Constants;
 
 /**
  * Details for a user-created exercise whose instructions can be edited. Edits are saved only when
@@ -98,14 +99,14 @@ public class CustomDetails extends BaseActivity implements TextWatcher {
               }
 
               getState().message = msg.toString();
-              showDialog(41);
+              showDialog(Constants.NORMAL);
             } else {
               startActivity(new Intent(CustomDetails.this,
                 Add.class));
             }
           } catch (Exception t) {
             getState().error = t;
-            showDialog(44);
+            showDialog(Constants.ERROR);
           }
 
         }
@@ -131,7 +132,7 @@ public class CustomDetails extends BaseActivity implements TextWatcher {
             }
           } catch (Exception ex) {
             getState().error = ex;
-            showDialog(44);
+            showDialog(Constants.ERROR);
           }
         }
       });
@@ -144,7 +145,7 @@ public class CustomDetails extends BaseActivity implements TextWatcher {
       textChanged = false;
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
 
   }
@@ -157,7 +158,7 @@ public class CustomDetails extends BaseActivity implements TextWatcher {
       saveExercise();
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
   }
 

@@ -25,6 +25,7 @@ import com.cydelin.data.SelectionException;
 import com.cydelin.data.entities.Exercise;
 import com.cydelin.data.entities.Muscle;
 import com.cydelin.data.entities.Store;
+import com.cydelin.utility.Constants;
 
 import java.util.ArrayList;
 
@@ -55,14 +56,14 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
           break;
         case 1:
           getState().error = (Throwable) msg.obj;
-          showDialog(44);
+          showDialog(Constants.ERROR);
           break;
         default:
           break;
         }
       } catch (Throwable t) {
         getState().error = t;
-        showDialog(44);
+        showDialog(Constants.ERROR);
       }
     }
   };
@@ -89,7 +90,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
         }
       });
 
-      // Missing extras throw here and end in dialog 44.
+      // Missing extras throw here and end in the ERROR dialog.
       this.muscleId = getIntent().getExtras().getInt(BUNDLED_ID_KEY);
 
       // Button add
@@ -103,14 +104,14 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
             // The name is trimmed, so a whitespace-only name counts as empty.
             if (name.length() == 0) {
               getState().message = getString(R.string.error_empty_exercise_name);
-              showDialog(41);
+              showDialog(Constants.NORMAL);
             } else {
               Exercise exercise = Store.getInstance()
                 .exerciseFor(name, true);
               // An exercise already primary for this muscle is rejected, not added twice.
               if (exercise.getPrimaryMuscleNameIds().contains(muscleId)) {
                 getState().message = getString(R.string.error_existing_exercise);
-                showDialog(41);
+                showDialog(Constants.NORMAL);
               } else {
                 // Both sides of the link are updated before the muscle is saved.
                 Selected.muscle.was().getPrimaryExercises().add(exercise);
@@ -125,13 +126,13 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
                   getString(R.string.message_successful_add_exercise));
                 msg.append(" ").append(exercise.getName());
                 getState().message = msg.toString();
-                showDialog(41);
+                showDialog(Constants.NORMAL);
                 text.setText("");
               }
             }
           } catch (Throwable t) {
             getState().error = t;
-            showDialog(44);
+            showDialog(Constants.ERROR);
           }
         }
       });
@@ -167,7 +168,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
 
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
   }
 
@@ -179,7 +180,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
       ChangeNotifier.forget(Muscle.class, this);
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
   }
 
@@ -220,7 +221,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
         name.setGravity(Gravity.CENTER);
       } catch (Throwable t) {
         getState().error = t;
-        showDialog(44);
+        showDialog(Constants.ERROR);
       }
 
       return view;
@@ -244,7 +245,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
       }
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
 
   }
@@ -285,7 +286,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
       }
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
 
   }

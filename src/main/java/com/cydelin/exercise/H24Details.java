@@ -19,6 +19,7 @@ import com.cydelin.data.entities.Routine;
 import com.cydelin.data.entities.Store;
 import com.cydelin.routine.Add;
 import com.cydelin.set.Log;
+import com.cydelin.utility.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,14 +89,14 @@ public class H24Details extends BaseActivity {
               }
 
               getState().message = msg.toString();
-              showDialog(41);
+              showDialog(Constants.NORMAL);
             } else {
               startActivity(new Intent(H24Details.this,
                   Add.class));
             }
           } catch (Exception t) {
             getState().error = t;
-            showDialog(44);
+            showDialog(Constants.ERROR);
           }
 
         }
@@ -148,7 +149,7 @@ public class H24Details extends BaseActivity {
 
     } catch (Throwable t) {
       getState().error = t;
-      showDialog(44);
+      showDialog(Constants.ERROR);
     }
 
   }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cydelin.BaseActivity;
 import com.cydelin.data.Selected;
+import com.cydelin.utility.Constants;
 
 /**
  * Shows the selected exercise's instructions, muscles used and attribution as three stacked white
@@ -23,8 +24,8 @@ public class Instructions extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState); 
-		// Any failure while building the views is kept in the state and reported through dialog 44
-		// instead of ending the activity.
+		// Any failure while building the views is kept in the state and reported through the ERROR
+		// dialog instead of ending the activity.
 		try
 		{ 
 			ScrollView vscroll =  new ScrollView(this);
@@ -64,7 +65,7 @@ public class Instructions extends BaseActivity {
 		catch (Throwable t)
 		{
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 }

@@ -14,6 +14,7 @@ import com.cydelin.data.Selected;
 import com.cydelin.data.entities.Exercise;
 import com.cydelin.data.entities.Routine;
 import com.cydelin.data.entities.Store;
+import com.cydelin.utility.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,13 +61,13 @@ public class Add extends BaseListActivity implements ChangeListener<Routine> {
 			{ 
 				getState().message = getString(R.string.error_no_routines);
 				getState().finish = true;
-				showDialog(42);
+				showDialog(Constants.FINISHING);
 			}
 		}
 		catch (Throwable t)
 		{
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -77,7 +78,7 @@ public class Add extends BaseListActivity implements ChangeListener<Routine> {
 			ChangeNotifier.forget(Routine.class, this);
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -106,11 +107,11 @@ public class Add extends BaseListActivity implements ChangeListener<Routine> {
 				// Finish only after a real add; after "already added" the user can still pick
 				// another routine.
 				getState().finish = wasAdded;
-				showDialog( 42 );
+				showDialog( Constants.FINISHING );
 			} 
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		} 
 	}
 
@@ -130,7 +131,7 @@ public class Add extends BaseListActivity implements ChangeListener<Routine> {
 		catch (Throwable t)
 		{
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -147,7 +148,7 @@ public class Add extends BaseListActivity implements ChangeListener<Routine> {
 		catch (Throwable t)
 		{
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 

@@ -25,6 +25,7 @@ import com.cydelin.exercise.B101Details;
 import com.cydelin.exercise.CustomDetails;
 import com.cydelin.exercise.H24Details;
 import com.cydelin.set.Log;
+import com.cydelin.utility.Constants;
 
 import java.util.List;
 
@@ -90,17 +91,17 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 								catch (Throwable t)
 								{
 									getState().error = t; 
-									showDialog(44);
+									showDialog(Constants.ERROR);
 								}
 							}
 						};
 						getState().confirmation = getContext().getString(R.string.message_confirm_delete);
-						showDialog(43);
+						showDialog(Constants.CONFIRM);
 					}
 					catch (Throwable t)
 					{
 						getState().error = t; 
-						showDialog(44);
+						showDialog(Constants.ERROR);
 					} 
 				}
 			});
@@ -114,7 +115,7 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 		catch (Throwable t)
 		{
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -127,7 +128,7 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 			ChangeNotifier.forget(Routine.class, this);
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -183,7 +184,7 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 						catch (Throwable t)
 						{
 							getState().error = t; 
-							showDialog(44);
+							showDialog(Constants.ERROR);
 						}
 					}
 				});
@@ -211,7 +212,7 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 						catch (Throwable t)
 						{
 							getState().error = t; 
-							showDialog(44);
+							showDialog(Constants.ERROR);
 						}
 					}
 				});
@@ -239,17 +240,17 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 									catch (Throwable t)
 									{
 										getState().error = t; 
-										showDialog(44);
+										showDialog(Constants.ERROR);
 									}
 								}
 							};
 							getState().confirmation = Row.this.getContext().getString(R.string.message_confirm_remove);
-							showDialog(43);
+							showDialog(Constants.CONFIRM);
 						}
 						catch (Throwable t)
 						{
 							getState().error = t; 
-							showDialog(44);
+							showDialog(Constants.ERROR);
 						} 
 					}
 				});
@@ -259,7 +260,7 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 			catch (Throwable t)
 			{
 				getState().error = t; 
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	}
@@ -285,7 +286,7 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 			}
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -298,7 +299,7 @@ public class Open extends BaseActivity implements ChangeListener<Routine> {
 			}
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		} 
 	}
 }

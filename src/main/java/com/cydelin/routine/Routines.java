@@ -20,6 +20,7 @@ import com.cydelin.data.Selected;
 import com.cydelin.data.entities.Routine;
 import com.cydelin.data.entities.Settings;
 import com.cydelin.data.entities.Store;
+import com.cydelin.utility.Constants;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -62,12 +63,12 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 						if ( name.length() == 0 )
 						{ 
 							getState().message=getString(R.string.error_empty_routine_name);
-							showDialog(41);
+							showDialog(Constants.NORMAL);
 						}
 						else if ( routines.contains(routine) )
 						{
 							getState().message=getString(R.string.error_existing_routine);
-							showDialog(41);
+							showDialog(Constants.NORMAL);
 						}
 						else
 						{
@@ -77,7 +78,7 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 							msg.append(" ");
 							msg.append(routine.getName());
 							getState().message=msg.toString();
-							showDialog(41); 
+							showDialog(Constants.NORMAL); 
 							// Cleared only on success, so rejected input stays for editing.
 							text.setText("");
 						}
@@ -85,7 +86,7 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 					catch (Throwable t)
 					{
 						getState().error = t; 
-						showDialog(44);
+						showDialog(Constants.ERROR);
 					}
 				}
 			});
@@ -118,7 +119,7 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 		catch (Throwable t)
 		{
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -129,7 +130,7 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 			ChangeNotifier.forget(Routine.class, this);
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -146,7 +147,7 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 		catch (Throwable t)
 		{
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -163,7 +164,7 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 			setListAdapter(adapter);
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -183,7 +184,7 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 			}
 		} catch (Throwable t) {
 			getState().error = t; 
-			showDialog(44);
+			showDialog(Constants.ERROR);
 		}
 	}
 
@@ -253,14 +254,14 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 					break;
 				case 1:
 					getState().error=(Throwable) msg.obj; 
-					showDialog(44);
+					showDialog(Constants.ERROR);
 					break;
 				} 
 			}
 			catch (Throwable t)
 			{
 				getState().error = t; 
-				showDialog(44);
+				showDialog(Constants.ERROR);
 			}
 		}
 	};   

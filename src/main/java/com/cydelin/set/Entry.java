@@ -19,6 +19,7 @@ import com.cydelin.data.Selected;
 import com.cydelin.data.entities.Set;
 import com.cydelin.data.entities.Store;
 import com.cydelin.data.entities.Workout;
+import com.cydelin.utility.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,8 +61,9 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
          delete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                try {
-                  // The yes and no handlers are stored on the shared state before showDialog(43)
-                  // is called, so they must be replaced on every click.
+                  // The yes and no handlers are stored on the shared state before
+                  // showDialog(Constants.CONFIRM) is called, so they must be replaced on every
+                  // click.
                   getState().yesClick = new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -88,9 +90,10 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
                            finish();
                         } catch (Throwable t) {
                            // Every failure follows the same pattern: the exception goes into the
-                           // state and dialog 44 is shown, instead of the exception propagating.
+                           // state and the ERROR dialog is shown, instead of the exception
+                           // propagating.
                            getState().error = t;
-                           showDialog(44);
+                           showDialog(Constants.ERROR);
                         }
                      }
                   };
@@ -98,10 +101,10 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
                      public void onClick(DialogInterface dialog, int which) {
                      }
                   };
-                  showDialog(43);
+                  showDialog(Constants.CONFIRM);
                } catch (Throwable t) {
                   getState().error = t;
-                  showDialog(44);
+                  showDialog(Constants.ERROR);
                }
             }
          });
@@ -144,7 +147,7 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
          ChangeNotifier.notify(Set.class, this);
       } catch (Throwable t) {
          getState().error = t;
-         showDialog(44);
+         showDialog(Constants.ERROR);
       }
    }
 
@@ -157,7 +160,7 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
          ChangeNotifier.forget(Set.class, this);
       } catch (Throwable t) {
          getState().error = t;
-         showDialog(44);
+         showDialog(Constants.ERROR);
       }
    }
 
@@ -199,7 +202,7 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
          removeRowFor(deleted);
       } catch (Throwable t) {
          getState().error = t;
-         showDialog(44);
+         showDialog(Constants.ERROR);
       }
    }
 
@@ -254,7 +257,7 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
                            Store.getInstance().erase(set);
                         } catch (Throwable t) {
                            getState().error = t;
-                           showDialog(44);
+                           showDialog(Constants.ERROR);
                         }
                      }
                   };
@@ -262,13 +265,13 @@ public class Entry extends BaseActivity implements ChangeListener<Set> {
                      public void onClick(DialogInterface dialog, int which) {
                      }
                   };
-                  showDialog(43);
+                  showDialog(Constants.CONFIRM);
                }
             });
             addView(delete);
          } catch (Throwable t) {
             getState().error = t;
-            showDialog(44);
+            showDialog(Constants.ERROR);
          }
       }
 

@@ -25,6 +25,7 @@ import com.cydelin.data.entities.Workout;
 import com.cydelin.social.FacebookPoster;
 import com.cydelin.social.Post;
 import com.cydelin.social.TwitterPoster;
+import com.cydelin.utility.Constants;
 import com.cydelin.utility.Toaster;
 import com.cydelin.widgets.HoldButton;
 import com.cydelin.widgets.HoldButtonListener;
@@ -147,7 +148,7 @@ public class Log extends BaseActivity {
                } catch (Throwable t) {
                   openNext = null;
                   getState().error = t;
-                  showDialog(44);
+                  showDialog(Constants.ERROR);
                } finally {
                   if (openNext != null)
                      finish();
@@ -160,7 +161,8 @@ public class Log extends BaseActivity {
          twitter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                try {
-                  // The confirmation text is set together with the handlers before showDialog(43).
+                  // The confirmation text is set together with the handlers before
+                  // showDialog(Constants.CONFIRM).
                   getState().confirmation = getString(R.string.twitter_confirm);
                   getState().yesClick = new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int which) {
@@ -173,10 +175,10 @@ public class Log extends BaseActivity {
                   getState().noClick = new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int which) {}
                   };
-                  showDialog(43);
+                  showDialog(Constants.CONFIRM);
                } catch (Throwable t) {
                   getState().error = t;
-                  showDialog(44);
+                  showDialog(Constants.ERROR);
                }
             }
          });
@@ -197,10 +199,10 @@ public class Log extends BaseActivity {
                   getState().noClick = new DialogInterface.OnClickListener() {
                      public void onClick(DialogInterface dialog, int which) {}
                   };
-                  showDialog(43);
+                  showDialog(Constants.CONFIRM);
                } catch (Throwable t) {
                   getState().error = t;
-                  showDialog(44);
+                  showDialog(Constants.ERROR);
                }
             }
          });
@@ -246,7 +248,7 @@ public class Log extends BaseActivity {
          exerciseName.setText(Selected.exercise.was().getName());
       } catch (Throwable t) {
          getState().error = t;
-         showDialog(44);
+         showDialog(Constants.ERROR);
       }
    }
 
@@ -280,7 +282,7 @@ public class Log extends BaseActivity {
             onWeightChanged();
          } catch (Throwable t) {
             getState().error = t;
-            showDialog(44);
+            showDialog(Constants.ERROR);
          }
       }
    };
@@ -295,7 +297,7 @@ public class Log extends BaseActivity {
             onRepsChanged();
          } catch (Throwable t) {
             getState().error = t;
-            showDialog(44);
+            showDialog(Constants.ERROR);
          }
       }
    };
