@@ -99,18 +99,18 @@ public class History extends BaseListActivity implements Runnable
 			switch (position)
 			{
 				case 0:
-					showDialog(10);
+					showDialog(Constants.LOG_START_DATE_DIALOG);
 					break;
 				case 1:
-					showDialog(14);
+					showDialog(Constants.PROGRESS_START_DATE_DIALOG);
 					break;
 				case 2:
-					showDialog(12);
+					showDialog(Constants.EXPORT_START_DATE_DIALOG);
 					break;
 				case 3:
 					// built anew each time, so it lists the files there now
-					removeDialog(16);
-					showDialog(16);
+					removeDialog(Constants.IMPORT_SELECT_FILE_DIALOG);
+					showDialog(Constants.IMPORT_SELECT_FILE_DIALOG);
 					break;
 			}
 		}
@@ -151,7 +151,7 @@ public class History extends BaseListActivity implements Runnable
 			try
 			{
 				setStartDate(year, monthOfYear, dayOfMonth);
-				showDialog(15);
+				showDialog(Constants.PROGRESS_END_DATE_DIALOG);
 			}
 			catch (Exception e)
 			{
@@ -186,7 +186,7 @@ public class History extends BaseListActivity implements Runnable
 			try
 			{
 				setStartDate(year, monthOfYear, dayOfMonth);
-				showDialog(11);
+				showDialog(Constants.LOG_END_DATE_DIALOG);
 			}
 			catch (Exception e)
 			{
@@ -221,7 +221,7 @@ public class History extends BaseListActivity implements Runnable
 			try
 			{
 				setStartDate(year, monthOfYear, dayOfMonth);
-				showDialog(13);
+				showDialog(Constants.EXPORT_END_DATE_DIALOG);
 			}
 			catch (Exception e)
 			{
@@ -263,12 +263,12 @@ public class History extends BaseListActivity implements Runnable
 			switch(id)
 			{
 			// start date dialogs: progress, export and log
-			case 14:
+			case Constants.PROGRESS_START_DATE_DIALOG:
 				listener = progressStartDateListener;
-			case 12:
+			case Constants.EXPORT_START_DATE_DIALOG:
 				if (listener == null)
 					listener = exportStartDateListener;
-			case 10:
+			case Constants.LOG_START_DATE_DIALOG:
 			{
 				Date last = Dates.addMonths(getNow(), -3);
 				if (listener == null)
@@ -282,12 +282,12 @@ public class History extends BaseListActivity implements Runnable
 			}
 			return dlg;
 			// end date dialogs: progress, export and log
-			case 15:
+			case Constants.PROGRESS_END_DATE_DIALOG:
 				listener = progressEndDateListener;
-			case 13:
+			case Constants.EXPORT_END_DATE_DIALOG:
 				if (listener == null)
 					listener = exportEndDateListener;
-			case 11:
+			case Constants.LOG_END_DATE_DIALOG:
 				if (listener == null)
 					listener = logEndDateListener;
 				dlg = new DateDialog(History.this, listener,
@@ -297,7 +297,7 @@ public class History extends BaseListActivity implements Runnable
 						R.string.button_end_date,
 						R.string.button_cancel);
 				return dlg;
-			case 16:
+			case Constants.IMPORT_SELECT_FILE_DIALOG:
 				// create dialog to select file from phone
 				FilenameFilter filter = new FilenameFilter() {
 					public boolean accept(File dir, String filename)

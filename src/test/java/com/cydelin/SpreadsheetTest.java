@@ -28,7 +28,7 @@ import org.neodatis.odb.Objects;
 public class SpreadsheetTest extends AppTest {
 	static void importFile(History history, String name) throws Exception {
 		clickRow(history, 3);
-		AlertDialog files = (AlertDialog) shadowOf(history).getDialogById(16);
+		AlertDialog files = (AlertDialog) shadowOf(history).getDialogById(Constants.IMPORT_SELECT_FILE_DIALOG);
 		for (int i = 0; i < files.getListView().getAdapter().getCount(); i++) {
 			if (files.getListView().getAdapter().getItem(i).equals(name)) {
 				files.getListView().performItemClick(null, i, i);
