@@ -54,7 +54,7 @@ abstract public class BaseListActivity extends ListActivity implements Stateful
 			progressDialog.show();
 
 			progressTimeoutHandler.removeMessages(0);
-			progressTimeoutHandler.sendEmptyMessageDelayed(0, 30000);
+			progressTimeoutHandler.sendEmptyMessageDelayed(0, Constants.PROGRESS_DIALOG_TIMEOUT_MILLISECONDS);
 		}
 		catch (Throwable t)
 		{

@@ -38,7 +38,7 @@ public class History extends BaseListActivity implements Runnable
 				dismissProgress();
 				switch (msg.what)
 				{
-					case 0:
+					case Constants.SUCCESS:
 						// success!
 						if (importFilePath != null)
 							getState().message = getString(R.string.message_successful_import) + " "
@@ -48,7 +48,7 @@ public class History extends BaseListActivity implements Runnable
 									+ WorkoutSpreadsheet.getFilePath();
 						showDialog(Constants.NORMAL);
 						break;
-					case 1:
+					case Constants.FAILURE:
 						// error
 						getState().error = (Throwable) msg.obj;
 						showDialog(Constants.ERROR);
@@ -362,11 +362,11 @@ public class History extends BaseListActivity implements Runnable
 				WorkoutSpreadsheet.importData(importFilePath);
 			else
 				WorkoutSpreadsheet.exportData();
-			handler.sendEmptyMessage(0);
+			handler.sendEmptyMessage(Constants.SUCCESS);
 		}
 		catch (Throwable t)
 		{
-			Message msg = Message.obtain(handler, 1, t);
+			Message msg = Message.obtain(handler, Constants.FAILURE, t);
 			handler.sendMessage(msg);
 		}
 	}

@@ -45,11 +45,11 @@ public class Progress extends BaseActivity implements Runnable {
 				// and error.
 				dismissProgress();
 				switch (msg.what) {
-				case 1:
+				case Constants.FAILURE:
 					getState().error = (Throwable)msg.obj;
 					showDialog(Constants.ERROR);
 					break;
-				case 20:
+				case Constants.EXERCISES_RETRIEVED:
 					// Size 1 means the list holds only the placeholder entry, so nothing was
 					// logged in the range. The adapter is still set below so the spinner shows the
 					// placeholder.
@@ -63,7 +63,7 @@ public class Progress extends BaseActivity implements Runnable {
 					adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 					spinner.setAdapter(adapter);
 					break;
-				case 21:
+				case Constants.SETS_RETRIEVED:
 					graph.setValues(getProgressState().currentSets);
 					break;
 				}
@@ -173,7 +173,7 @@ public class Progress extends BaseActivity implements Runnable {
 					.add(Where.le("date", Selected.dates.was().getEnd())));
 			Objects<Workout> saved = Store.getInstance().getObjectDatabase().getObjects(query);
 			// run() does one of two jobs. With no list yet, it builds the drop-down list and posts
-			// 20. Otherwise it loads sets for currentId and posts 21.
+			// EXERCISES_RETRIEVED. Otherwise it loads sets for currentId and posts SETS_RETRIEVED.
 			if (getProgressState().loggedExercises == null) {
 				getProgressState().loggedExercises = new ArrayList<Exercise>();
 				// The placeholder always sits at index 0, so positions line up with the spinner
@@ -190,7 +190,7 @@ public class Progress extends BaseActivity implements Runnable {
 						}
 					}
 				}
-				handler.sendEmptyMessage(20);
+				handler.sendEmptyMessage(Constants.EXERCISES_RETRIEVED);
 				return;
 			}
 			// Skips the query when currentSets already hold this exercise's sets. An exercise with
@@ -207,10 +207,10 @@ public class Progress extends BaseActivity implements Runnable {
 				}
 			}
 			// Posted even when the cached sets were reused, so the graph is always redrawn.
-			handler.sendEmptyMessage(21);
+			handler.sendEmptyMessage(Constants.SETS_RETRIEVED);
 		} catch (Throwable t) {
-			// Message 1 carries the throwable to the main thread for the error dialog.
-			Message msg = Message.obtain(handler, 1, t);
+			// FAILURE carries the throwable to the main thread for the error dialog.
+			Message msg = Message.obtain(handler, Constants.FAILURE, t);
 			handler.sendMessage(msg);
 		}
 	}

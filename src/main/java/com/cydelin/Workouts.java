@@ -44,7 +44,7 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 			try {
 				dismissProgress();
 				switch (msg.what) {
-				case 0:
+				case Constants.SUCCESS:
 					// An empty range shows the FINISHING dialog with the finish flag set instead of an
 					// empty list. The break skips setting the adapter.
 					if (workouts.size() == 0) {
@@ -56,7 +56,7 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 					ArrayAdapter<Workout> adapter = new ArrayAdapter<Workout>(Workouts.this, android.R.layout.simple_list_item_1, workouts);
 					setListAdapter(adapter);
 					break;
-				case 1:
+				case Constants.FAILURE:
 					getState().error = (Throwable)msg.obj;
 					showDialog(Constants.ERROR);
 					break;
@@ -137,10 +137,10 @@ public class Workouts extends BaseListActivity implements Runnable, ChangeListen
 			while (saved.hasNext()) {
 				workouts.add(saved.next());
 			}
-			// Message 0 reports success and message 1 carries a throwable.
-			handler.sendEmptyMessage(0);
+			// SUCCESS reports success and FAILURE carries a throwable.
+			handler.sendEmptyMessage(Constants.SUCCESS);
 		} catch (Throwable t) {
-			msg = Message.obtain(handler, 1, t);
+			msg = Message.obtain(handler, Constants.FAILURE, t);
 			handler.sendMessage(msg);
 		}
 	}

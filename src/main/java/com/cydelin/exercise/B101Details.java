@@ -173,9 +173,9 @@ public class B101Details extends TabActivity implements Stateful {
         progressDialog.dismiss();
       progressDialog.setMessage(getState().message);
       progressDialog.show();
-      // 30000 ms = 30 s timeout; see progressTimeoutHandler. An earlier timeout is dropped first.
+      // 30 s timeout; see progressTimeoutHandler. An earlier timeout is dropped first.
       progressTimeoutHandler.removeMessages(0);
-      progressTimeoutHandler.sendEmptyMessageDelayed(0, 30000L);
+      progressTimeoutHandler.sendEmptyMessageDelayed(0, Constants.PROGRESS_DIALOG_TIMEOUT_MILLISECONDS);
     } catch (Throwable t) {
       getState().error = t;
       showDialog(Constants.ERROR);

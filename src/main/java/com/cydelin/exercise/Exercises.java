@@ -42,7 +42,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
   private int muscleId = Integer.MIN_VALUE;
 
   /**
-   * Runs on the UI thread. what 0 means the muscle is ready; what 1 carries the background
+   * Runs on the UI thread. SUCCESS means the muscle is ready; FAILURE carries the background
    * Throwable in obj.
    */
   private Handler handler = new Handler() {
@@ -51,10 +51,10 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
       try {
         dismissProgress();
         switch (msg.what) {
-        case 0:
+        case Constants.SUCCESS:
           addExercises();
           break;
-        case 1:
+        case Constants.FAILURE:
           getState().error = (Throwable) msg.obj;
           showDialog(Constants.ERROR);
           break;
@@ -266,10 +266,10 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
   @Override
   public void run() {
     try {
-      // Success is reported through onInsert; only failures are posted here, as what 1.
+      // Success is reported through onInsert; only failures are posted here, as FAILURE.
       Store.getInstance().muscleFor(muscleId, true);
     } catch (Throwable t) {
-      Message msg = Message.obtain(handler, 1, t);
+      Message msg = Message.obtain(handler, Constants.FAILURE, t);
       handler.sendMessage(msg);
     }
 
@@ -282,7 +282,7 @@ public class Exercises extends BaseListActivity implements Runnable, ChangeListe
       if (inserted.getMuscleId() == muscleId) {
         Selected.muscle.is(inserted);
         // The list is built through the handler so it happens on the UI thread.
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(Constants.SUCCESS);
       }
     } catch (Throwable t) {
       getState().error = t;

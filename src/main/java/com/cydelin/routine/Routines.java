@@ -223,12 +223,12 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 			legRoutine.getExercises().add( Store.getInstance().exerciseFor( R.string.b101_the_standing_calf_raise_name, true ) );
 			samples.add( legRoutine ); 
 
-			// Message 0 reports success; message 1 carries the Throwable in obj.
-			handler.sendEmptyMessage(0);
+			// SUCCESS reports success; FAILURE carries the Throwable in obj.
+			handler.sendEmptyMessage(Constants.SUCCESS);
 		}
 		catch (Throwable t)
 		{
-			Message msg = Message.obtain(handler, 1, t);
+			Message msg = Message.obtain(handler, Constants.FAILURE, t);
 			handler.sendMessage(msg);
 		}
 	}
@@ -245,14 +245,14 @@ public class Routines extends BaseListActivity implements Runnable, ChangeListen
 				dismissProgress();
 				switch( msg.what )
 				{ 
-				case 0:
+				case Constants.SUCCESS:
 					if ( samples != null )
 					{
 						for ( Routine routine : samples )
 							Store.getInstance().save(routine);
 					}
 					break;
-				case 1:
+				case Constants.FAILURE:
 					getState().error=(Throwable) msg.obj; 
 					showDialog(Constants.ERROR);
 					break;

@@ -32,8 +32,8 @@ public class Post extends BaseActivity implements Runnable {
 	private boolean authorizing = false;
 
 	/**
-	 * Runs on the main thread. The message's what is 0 once posted, 1 with an error, 2 once the
-	 * authorization is prepared and 3 with a refused post.
+	 * Runs on the main thread. The message's what is SUCCESS once posted, FAILURE with an error,
+	 * 2 once the authorization is prepared and 3 with a refused post.
 	 */
 	private Handler handler = new Handler() {
 		@Override
@@ -41,12 +41,12 @@ public class Post extends BaseActivity implements Runnable {
 			try {
 				dismissProgress();
 				switch (msg.what) {
-				case 0:
+				case Constants.SUCCESS:
 					getState().message = getString(R.string.message_post_success);
 					getState().finish = true;
 					showDialog(Constants.FINISHING);
 					break;
-				case 1:
+				case Constants.FAILURE:
 					getState().error = (Throwable) msg.obj;
 					showDialog(Constants.ERROR);
 					break;
@@ -174,10 +174,10 @@ public class Post extends BaseActivity implements Runnable {
 				handler.sendEmptyMessage(2);
 			} else {
 				poster.post(message);
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(Constants.SUCCESS);
 			}
 		} catch (Throwable t) {
-			handler.sendMessage(Message.obtain(handler, authorizing ? 1 : 3, t));
+			handler.sendMessage(Message.obtain(handler, authorizing ? Constants.FAILURE : 3, t));
 		}
 	}
 }
