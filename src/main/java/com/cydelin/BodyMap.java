@@ -112,7 +112,7 @@ public class BodyMap extends BaseActivity implements View.OnTouchListener
 		try
 		{
 			Intent openNext = new Intent(BodyMap.this, Exercises.class);
-			openNext.putExtra("id", id);
+			openNext.putExtra(Exercises.BUNDLED_ID_KEY, id);
 			startActivity(openNext);
 		}
 		catch (Throwable t)
