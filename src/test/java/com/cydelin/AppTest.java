@@ -79,7 +79,7 @@ public abstract class AppTest {
 		f.set(o, value);
 	}
 
-	/** Starts the launcher activity and accepts the licence, so every job begins behind it. */
+	/** Starts the launcher activity and accepts the licence, so every test begins behind it. */
 	protected static Welcome welcome() {
 		Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
 		AlertDialog eula = latestAlert();

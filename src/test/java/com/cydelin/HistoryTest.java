@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.neodatis.odb.Objects;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13 and 14: workouts in a date range, reviewing one and deleting its sets. */
+/** Workouts in a date range, reviewing one and deleting its sets. */
 public class HistoryTest extends AppTest {
 	public static History history() throws Exception {
 		Welcome welcome = welcome();

@@ -11,7 +11,7 @@ import com.cydelin.widgets.GraphView;
 
 import org.junit.Test;
 
-/** Job 15: the progress graph over a date range. */
+/** The progress graph over a date range. */
 public class ProgressTest extends AppTest {
 	@Test
 	public void spinnerListsTheLoggedExercisesAndPickingOneGraphsItsSets() throws Exception {

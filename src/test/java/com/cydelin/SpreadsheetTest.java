@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.neodatis.odb.Objects;
 
-/** Jobs 16, 17 and 18: CSV export and import, and the error dialog's report. */
+/** CSV export and import, and the error dialog's report. */
 public class SpreadsheetTest extends AppTest {
 	static void importFile(History history, String name) throws Exception {
 		clickRow(history, 3);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the licence on first start, then the menu. */
+/** The licence on first start, then the menu. */
 public class WelcomeTest extends AppTest {
 	@Test
 	public void licenceAcceptedOpensTheMenuAndIsNotAskedAgain() {

@@ -33,7 +33,7 @@ import org.neodatis.odb.Objects;
 import org.neodatis.odb.core.query.criteria.Where;
 import org.neodatis.odb.impl.core.query.criteria.CriteriaQuery;
 
-/** Jobs 9 and 10: exercise details and adding an exercise to a routine. */
+/** Exercise details and adding an exercise to a routine. */
 public class DetailsTest extends AppTest {
 	/** Clicks the exercise of that name in the list and opens its details. */
 	public static <T extends android.app.Activity> T pick(Exercises exercises, String name) throws Exception {

@@ -18,7 +18,7 @@ import com.cydelin.data.entities.Store;
 
 import org.junit.Test;
 
-/** Jobs 7 and 8: the body map's regions, the muscle group lists and custom exercises. */
+/** The body map's regions, the muscle group lists and custom exercises. */
 public class ExercisesTest extends AppTest {
 	/** Opens the body map from the menu. */
 	public static BodyMap start(Welcome welcome) throws Exception {

@@ -12,7 +12,7 @@ import com.cydelin.Welcome;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: the routines list, its samples and adding a routine. */
+/** The routines list, its samples and adding a routine. */
 public class RoutinesTest extends AppTest {
 	public static Routines routines(Welcome welcome) throws Exception {
 		clickRow(welcome, 0);

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: logging a set. */
+/** Logging a set. */
 public class LogTest extends AppTest {
 	/** Opens the Log screen for the named chest exercise from its details. */
 	public static Log log(String exercise) throws Exception {

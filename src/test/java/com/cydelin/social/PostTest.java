@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import standin.SocialServices;
 
-/** Job 12: sharing a set on Twitter and on Facebook, against the services' stand-in. */
+/** Sharing a set on Twitter and on Facebook, against the services' stand-in. */
 public class PostTest extends AppTest {
 	private SocialServices services;
 

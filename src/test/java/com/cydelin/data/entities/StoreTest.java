@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the jobs rest on: store lookups, custom exercise ids and the current workout. */
+/** The rules the screens rest on: store lookups, custom exercise ids and the current workout. */
 public class StoreTest extends AppTest {
 	private static final int BENCH = R.string.b101_the_bench_press_name;
 	private Store store;
