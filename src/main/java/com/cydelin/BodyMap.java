@@ -57,7 +57,7 @@ public class BodyMap extends BaseActivity implements View.OnTouchListener
 						// need to account for touches on the hscroller, as well
 						float x = event.getX();
 						if (v == horizontalScroll)
-							x += (float) horizontalScroll.getScrollX();
+							x += horizontalScroll.getScrollX();
 
 						float y = event.getY() + verticalScroll.getScrollY();
 

@@ -38,8 +38,7 @@ public class SelectionImpl<T> implements Selection<T>
     // Check null
     if(this.item == null)
     {
-      SelectionException ex = new SelectionException("item is somehow null");
-      throw ex;
+      throw new SelectionException("item is somehow null");
     }
 
     // Return the item

@@ -304,7 +304,6 @@ public class Log extends BaseActivity {
 
    // called when the weight modifier buttons are clicked
    private void onWeightChanged() {
-      EditText weightText = (EditText) findViewById(R.id.weight_text);
       // Rewriting the field triggers the TextWatcher, which parses back the same value, e.g.
       // "137.5".
       weightText.setText(Float.toString(set.getWeight()));
@@ -312,7 +311,6 @@ public class Log extends BaseActivity {
 
    // called when the reps modifier buttons are clicked
    private void onRepsChanged() {
-      EditText repsText = (EditText) findViewById(R.id.reps_text);
       repsText.setText(Integer.toString(set.getReps()));
    }
 

@@ -32,8 +32,7 @@ public class Dates {
             cal.set(Calendar.MILLISECOND, 999);
             cal.set(Calendar.SECOND, 59);
             cal.set(Calendar.MINUTE, 59);
-            Date eod = cal.getTime();
-            return eod;
+            return cal.getTime();
         }
     }
     
@@ -52,8 +51,7 @@ public class Dates {
             cal.set(Calendar.MILLISECOND, 0);
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MINUTE, 0);
-            Date bod = cal.getTime();
-            return bod;
+            return cal.getTime();
         }
     }
     
@@ -71,8 +69,7 @@ public class Dates {
         synchronized (cal) {
             cal.setTime(start);
             cal.add(Calendar.MONTH, num);
-            Date last = cal.getTime();
-            return last;
+            return cal.getTime();
         }
     }
 }

@@ -151,11 +151,11 @@ public class GraphView extends View {
         float max  = (getMax() / 10f) * 11f; // build in 10%
         // With every product 0, max is 0 and every bar is drawn flat.
         float unitheight = max > 0f ? height / max : 0f;
-        float start = (float) barspace;    
+        float start = barspace;    
         if(values != null && values.size() > 0) {
             for(Set val : values) {
                 // Bar height is proportional to weight times reps, not to either alone.
-                barsize = (val.getReps() * (float) val.getWeight()) * unitheight;
+                barsize = (val.getReps() * val.getWeight()) * unitheight;
                 top = height - barsize;
                 bottom = top + barsize;
                 left = start;
@@ -188,7 +188,7 @@ public class GraphView extends View {
         float largest = 0f;
         float current;
         for(Set set : values) {
-            current = (float) set.getWeight() * set.getReps();
+            current = set.getWeight() * set.getReps();
             if(current > largest) {
                 largest = current;
             }
