@@ -129,9 +129,9 @@ public class ChangeNotifier<T>
       // Listeners run in registration order, and one that throws stops those after it. A listener
       // must not call notify or forget for this class from inside a callback, because the list is
       // being iterated.
-      for(ChangeListener<T> listner : listeners)
+      for(ChangeListener<T> listener : listeners)
       {
-        listner.onInsert(inserted);
+        listener.onInsert(inserted);
       }
     }
 
@@ -153,9 +153,9 @@ public class ChangeNotifier<T>
         return;
       }
       T updated = changeClass.cast(newObject);
-      for(ChangeListener<T> listner : listeners)
+      for(ChangeListener<T> listener : listeners)
       {
-        listner.onUpdate(updated);
+        listener.onUpdate(updated);
       }
     }
 
@@ -177,9 +177,9 @@ public class ChangeNotifier<T>
         return;
       }
       T deleted = changeClass.cast(object);
-      for(ChangeListener<T> listner : listeners)
+      for(ChangeListener<T> listener : listeners)
       {
-        listner.onDelete(deleted);
+        listener.onDelete(deleted);
       }
     }
 

@@ -15,8 +15,8 @@ import com.cydelin.R;
  * The Class DateDialog
  */
 public class DateDialog extends DatePickerDialog {
-    private int sId = 0;
-    private int cId = 0;
+    private int setTextId = 0;
+    private int cancelTextId = 0;
     
     /**
      * Instantiates a new date dialog.
@@ -33,8 +33,8 @@ public class DateDialog extends DatePickerDialog {
             int set, int cancel) {
         // set and cancel must be string resource ids. getString throws for any other value.
         super(context, callBack, year, monthOfYear, dayOfMonth);
-        sId = set;
-        cId = cancel;
+        setTextId = set;
+        cancelTextId = cancel;
     }
     
     /* (non-Javadoc)
@@ -45,8 +45,8 @@ public class DateDialog extends DatePickerDialog {
     {
         // The custom title has to be set before super.onCreate builds the window so it takes the
         // title's place.
-        LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = mInflater.inflate(R.layout.empty, null);
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View v = inflater.inflate(R.layout.empty, null);
         setCustomTitle(v);
         super.onCreate(savedInstanceState);
         // The parent exists only after super.onCreate. The cast requires it to be a LinearLayout.
@@ -56,8 +56,8 @@ public class DateDialog extends DatePickerDialog {
         titleBar.forceLayout();
         // button1 and button2 are the dialog's positive and negative buttons, relabelled here.
         Button set = (Button) DateDialog.this.findViewById(android.R.id.button1);
-        set.setText(getContext().getString(sId));
+        set.setText(getContext().getString(setTextId));
         Button cancel = (Button) DateDialog.this.findViewById(android.R.id.button2);
-        cancel.setText(getContext().getString(cId));
+        cancel.setText(getContext().getString(cancelTextId));
     }
 }

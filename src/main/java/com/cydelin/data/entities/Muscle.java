@@ -65,9 +65,9 @@ public class Muscle
 	@Override
 	public int hashCode()
 	{
-		final int prim = 31;
+		final int prime = 31;
 		int result = 1;
-		result = prim * result + muscleId;
+		result = prime * result + muscleId;
 		return result;
 	}
 

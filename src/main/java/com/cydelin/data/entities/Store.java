@@ -179,11 +179,11 @@ public class Store {
 			Object[] objectValues = values.next().getValues();
 			if (objectValues != null && objectValues.length > 0) {
 				if (objectValues[0] instanceof BigDecimal) {
-					BigDecimal o = (BigDecimal) objectValues[0];
+					BigDecimal smallest = (BigDecimal) objectValues[0];
 					// A non-negative minimum means only resource ids are stored, so numbering
 					// starts at -1 rather than going below a positive id.
-					if (o.intValue() < 0) {
-						nextId = o.intValue() - 1;
+					if (smallest.intValue() < 0) {
+						nextId = smallest.intValue() - 1;
 					}
 				}
 			}
