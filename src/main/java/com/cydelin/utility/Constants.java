@@ -17,10 +17,10 @@ public class Constants {
     public static final int PROGRESS_DIALOG_TIMEOUT_MILLISECONDS = 30000;
 
     // exercise
-    public static final int LOG_START_DATE_DIALOG = 10;
     /**
      * Dialog and message ids for the exercise screens. Each value here must be distinct.
      */
+    public static final int LOG_START_DATE_DIALOG = 10;
     public static final int LOG_END_DATE_DIALOG = 11;
     public static final int EXPORT_START_DATE_DIALOG = 12;
     public static final int EXPORT_END_DATE_DIALOG = 13;
@@ -33,10 +33,10 @@ public class Constants {
     public static final int WEB_DIALOG = 30;
 
     // alert states
-    public static final int NORMAL = 41;
     /**
      * Alert states are the switch keys in Alerts.create and Alerts.prepare.
      */
+    public static final int NORMAL = 41;
     public static final int FINISHING = 42;
     public static final int CONFIRM = 43;
     public static final int ERROR = 44;
