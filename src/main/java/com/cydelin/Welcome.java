@@ -24,7 +24,8 @@ public class Welcome extends BaseListActivity {
 			Eula.show(this);
             setContentView(R.layout.welcome);
 		} catch (Throwable t) {
-			// Failures, including from the licence prompt, are stored and shown through the ERROR dialog.
+			// Failures, including from the licence prompt, are stored and shown through the ERROR
+			// dialog.
 			getState().error = t;
 			showDialog(Constants.ERROR);
 		}
